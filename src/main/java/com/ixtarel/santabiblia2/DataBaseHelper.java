@@ -53,6 +53,10 @@ public class DataBaseHelper {
 		myOutput.close();
 	}
 
+	public Cursor getBooks() {
+		return myDataBase.rawQuery("SELECT name FROM books ORDER BY id", null);
+	}
+
 	public Cursor getChaptersForBook(int book) {
 		return myDataBase.rawQuery("SELECT DISTINCT chapter FROM verses WHERE book = ? ORDER BY chapter",
 				new String[] { String.valueOf(book) });

@@ -42,6 +42,17 @@ public class SantaBibliaTest {
 	}
 
 	@Test
+	public void launcherListsTheBooksAndOpensOne() {
+		Activity activity = Robolectric.setupActivity(SantaBibliaActivity.class);
+		assertEquals("Santa Biblia", text(activity, R.id.viewTitle));
+
+		Intent next = tapSecondRow(activity, Arrays.asList("Génesis", "Éxodo"));
+		assertEquals(BookActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("ID", -1));
+		assertEquals("Éxodo", next.getStringExtra("BookName"));
+	}
+
+	@Test
 	public void bookListsItsChaptersAndOpensOne() {
 		Intent intent = new Intent().putExtra("ID", 1).putExtra("BookName", "Éxodo");
 		Activity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
