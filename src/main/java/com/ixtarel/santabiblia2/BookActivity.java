@@ -51,6 +51,8 @@ public class BookActivity extends Activity {
         while (books.moveToNext()) {
            chapters.add("Capítulo " + books.getString(0));
         }
+        books.close();
+        myDbHelper.close();
         
         
         final ListView lv1 =(ListView) findViewById(R.id.list);

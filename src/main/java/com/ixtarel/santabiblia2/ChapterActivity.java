@@ -91,10 +91,15 @@ public class ChapterActivity  extends Activity {
 	        // This adds back the one removed in BookActivity, turning the list position into the
 	        // chapter number.
 	        chapterID = b.getInt("CHAPTERID") + 1;
-	        String title = b.getString("TITLE");        
+	        final String title = b.getString("TITLE");        
 	        	        
-	        TextView tv = (TextView) findViewById(R.id.chapterTitle);
-	        tv.setText(title);
+	        final TextView tv = (TextView) findViewById(R.id.chapterTitle);
+	        // Views are touched only on the main thread.
+	        runOnUiThread(new Runnable() {
+	        	public void run() {
+	        		tv.setText(title);
+	        	}
+	        });
 	        	        
 			Cursor versicles = myDbHelper.getChapter(bookID, chapterID);
 	        texto = new StringBuffer();
@@ -109,6 +114,8 @@ public class ChapterActivity  extends Activity {
 	        	publishProgress( ((float)counter)/versicles.getCount());
 	        	counter++;
 	        }        
+	        versicles.close();
+	        myDbHelper.close();
 		
 			return texto.toString();	        
  

@@ -53,6 +53,10 @@ public class DataBaseHelper {
 		myOutput.close();
 	}
 
+	public void close() {
+		myDataBase.close();
+	}
+
 	public Cursor getBooks() {
 		return myDataBase.rawQuery("SELECT name FROM books ORDER BY id", null);
 	}

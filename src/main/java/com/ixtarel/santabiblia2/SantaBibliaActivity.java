@@ -34,6 +34,7 @@ public class SantaBibliaActivity extends Activity {
            books.add(names.getString(0));
         }
         names.close();
+        myDbHelper.close();
 
         ListView lv1 = (ListView) findViewById(R.id.list);
         lv1.setAdapter(new ArrayAdapter<String>(this, R.layout.books, books));
