@@ -44,14 +44,14 @@ public class BookActivity extends Activity {
         TextView tv1 = (TextView) findViewById(R.id.viewTitle);
         tv1.setText(bookName);
         
-        Cursor books = myDbHelper.getChaptersForBook(id);
+        Cursor chapterNumbers = myDbHelper.getChaptersForBook(id);
         
         // Each row's first column becomes a label, so a value of 3 is shown as "Capítulo 3".
         chapters = new ArrayList<String>();
-        while (books.moveToNext()) {
-           chapters.add("Capítulo " + books.getString(0));
+        while (chapterNumbers.moveToNext()) {
+           chapters.add("Capítulo " + chapterNumbers.getString(0));
         }
-        books.close();
+        chapterNumbers.close();
         myDbHelper.close();
         
         
