@@ -138,7 +138,7 @@ public class ChapterActivity  extends Activity {
 			// show the chapter text as read-only
 			EditText et = (EditText)findViewById(R.id.editText1);
 			et.setKeyListener(null);
-			et.setText(Html.fromHtml(result.toString()));
+			et.setText(Html.fromHtml(result));
 	    }
 	}
 	
